@@ -92,7 +92,7 @@ public class Main extends Activity implements SharedPreferences.OnSharedPreferen
     /**
      * A full-deck copy that is never drawn from. newdeck refills cardsremaining from it.
      */
-    ArrayList<String> cardsremaining2 = new ArrayList<String>(Arrays.asList
+    ArrayList<String> fulldeck = new ArrayList<String>(Arrays.asList
             ("aclub", "adiamond", "aheart", "aspade", "twoclub",
                     "twodiamond", "twoheart", "twospade", "threeclub",
                     "threediamond", "threeheart", "threespade",
@@ -114,7 +114,7 @@ public class Main extends Activity implements SharedPreferences.OnSharedPreferen
         cardsremaining.clear();
         // Clearing first and then adding the full copy restores exactly 52 cards with no
         // duplicates.
-        cardsremaining.addAll(cardsremaining2);
+        cardsremaining.addAll(fulldeck);
         int id = getResources().getIdentifier("backcard", "drawable", getPackageName());
         ImageView draw_card_button = (ImageView) findViewById(R.id.playbutton);
         draw_card_button.setImageResource(id);

@@ -66,7 +66,7 @@ public class MainTest {
         for (int i = 0; i < 52; i++) {
             card.performClick();
             String name = shown(card);
-            assertTrue(name, main.cardsremaining2.contains(name));
+            assertTrue(name, main.fulldeck.contains(name));
             drawn.add(name);
         }
         assertEquals(52, drawn.size());
@@ -90,7 +90,7 @@ public class MainTest {
         assertEquals("backcard", shown(card));
         assertTrue(card.isEnabled());
         card.performClick();
-        assertTrue(main.cardsremaining2.contains(shown(card)));
+        assertTrue(main.fulldeck.contains(shown(card)));
         assertEquals(51, main.cardsremaining.size());
     }
 
