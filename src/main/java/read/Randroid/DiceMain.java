@@ -28,9 +28,7 @@ public class DiceMain extends Activity {
         // Returns a value from min to max, both included. Max must be at least min, because
         // nextInt rejects a bound of zero or less. For example, randInt(1, 6) calls nextInt(6),
         // which gives 0 to 5, and adding 1 gives 1 to 6.
-        int randomint = random.nextInt((max - min) + 1) + min;
-
-        return randomint;
+        return random.nextInt((max - min) + 1) + min;
     }
 
     public static int roll() {

@@ -36,9 +36,7 @@ public class Main extends Activity implements SharedPreferences.OnSharedPreferen
         Random random = new Random();
         // Inclusive on both ends, and max must be at least min. For example, randInt(0, 51) calls
         // nextInt(52), which gives 0 to 51.
-        int randomint = random.nextInt((max - min) + 1) + min;
-
-        return randomint;
+        return random.nextInt((max - min) + 1) + min;
     }
 
     /**
